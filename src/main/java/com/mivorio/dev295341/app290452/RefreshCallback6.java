@@ -1,0 +1,17 @@
+package com.mivorio.dev295341.app290452;
+
+/**
+ * Refresh action for Youtube74331; every execute calls refresh(true).
+ */
+final class RefreshCallback6 implements RefreshAction {
+    final Youtube74331 owner;
+
+    RefreshCallback6(Youtube74331 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        owner.refresh(true);
+    }
+}

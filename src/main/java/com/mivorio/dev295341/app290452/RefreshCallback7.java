@@ -1,0 +1,17 @@
+package com.mivorio.dev295341.app290452;
+
+/**
+ * Refresh action for Youtube74332; every execute calls refresh(true).
+ */
+final class RefreshCallback7 implements RefreshAction {
+    final Youtube74332 owner;
+
+    RefreshCallback7(Youtube74332 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        owner.refresh(true);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mivorio.dev295341.app290452;
+
+/**
+ * Marker interface.
+ */
+public interface Refreshable extends ClassNameProvider {
+}

@@ -1,0 +1,374 @@
+package com.mivorio.dev295341.app290452;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.a.b.a.a_2;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+
+@SuppressWarnings("deprecation")
+public final class YouTubeFeedLoader {
+
+	a_2 youtube;
+	private Context context;	
+	private long lastSyncTime = -1;
+	String errorMessage = "";
+	private int errorCode = 0;
+
+	public YouTubeFeedLoader(Context context) {
+		this.context = context;
+		errorMessage = "";
+		errorCode = 0;
+		
+		final com.google.a.b.a.b yt = new com.google.a.b.a.b(new com.google.a.a.b.a.f(),
+														 new com.google.a.a.c.a.a(), new YouTubeRequestCallback(this)).g("com.mivorio.dev295341.app290452");
+
+		youtube = new a_2(yt);
+		if (youtube == null) {
+			setError(FeedConstants.ERROR_NETWORK_NOT_AVAILABLE);
+		}
+	}
+
+	/**
+	 * Adds one row per call. Nothing here checks for an existing row with the same video_id. Null
+	 * fields are stored as empty strings, never as NULL.
+	 */
+	private static void insertEntry(ContentResolver contentResolver, final long channelId, final String videoId, final String title, final String description, final String pubDate, final String thumbUrl) {
+		ContentValues values = new ContentValues();
+		values.put("channel_id", channelId);
+		if (videoId != null) {
+			values.put("video_id", videoId);
+        } else {
+            values.put("video_id", "");
+        }
+		if (title != null) {
+			values.put("title", title);
+        } else {
+            values.put("title", "");
+        }
+		if (description != null) {
+			values.put("description", description);
+        } else {
+            values.put("description", "");
+        }
+		if (pubDate != null) {
+			values.put("pubdate", pubDate);	
+        } else {
+            values.put("pubdate", "");
+        }
+		if (thumbUrl != null) {
+			values.put("thumb", thumbUrl);
+        } else {
+            values.put("thumb", "");
+        }
+
+        String message = "Content Values Video id: " + values.get("video_id");
+        message = "Content Values Title: " + values.get("title");
+        message = "Content Values Description: " + values.get("description");
+        message = "Content Values Pub Date: " + values.get("pubdate");
+        message = "Content Values Thumbnail: " + values.get("thumb");
+
+	    contentResolver.insert(EntriesContract.entriesUri, values);
+
+	}
+
+	/**
+	 * Turns a service error into one of the FeedConstants codes. An empty reason list, or one with
+	 * no known reason, leaves ERROR_YOUTUBE_GENERAL (99).
+	 */
+	private void handleServiceError(com.google.a.a.a.a.c e) {
+		int errorCode = FeedConstants.ERROR_YOUTUBE_GENERAL;
+        // use the first recognized error reason reported by the YouTube Data API
+		for (com.google.a.a.a.a.b errorInfo: e.a().a()) {
+			final String reason = errorInfo.a();
+			if (reason.equals("keyInvalid")) {
+				errorCode = FeedConstants.ERROR_YOUTUBE_KEY_INVALID;
+				break;
+			} else if (reason.equals("playlistNotFound")) {
+				errorCode = FeedConstants.ERROR_YOUTUBE_PLAYLIST_NOT_FOUND;
+				break;
+			} else if (reason.equals("playlistItemsNotAccessible")) {
+                errorCode = FeedConstants.ERROR_YOUTUBE_PLAYLIST_ITEMS_NOT_ACCESSIBLE;
+                break;
+            } else if (reason.equals("quotaExceeded")) {
+                errorCode = FeedConstants.ERROR_YOUTUBE_QUOTA_EXCEEDED;
+                break;
+            } else if (reason.equals("accessNotConfigured")) {
+                errorCode = FeedConstants.ERROR_YOUTUBE_ACCESS_NOT_CONFIGURED;
+                break;
+            }
+		}
+		setError(errorCode);
+	}
+	
+    /**
+     * The message is rebuilt from the resource string on every call. Only positive codes are
+     * appended and stored, so setError(0) resets the text but keeps the earlier errorCode.
+     * Example: code 53 gives the resource text followed by " (53)".
+     */
+    final void setError(int code) {
+        errorMessage = context.getResources().getString(R.string.youtube_data_error);
+    	if (code > 0) {
+            errorMessage +=  " (" + code + ")";
+    		errorCode = code;
+    	}
+    }
+
+	/**
+	 * Runs one search request for the q and key query parameters of sourceFeedUri; part and fields
+	 * fall back to defaults when absent or empty. Returns true once rows were inserted or the
+	 * result list was empty. Returns false for a null URI, a missing q or key, a null response or
+	 * any exception.
+	 */
+	final boolean searchVideos(Uri sourceFeedUri, long channelId, ContentResolver contentResolver) {
+		boolean completed = false;
+		if (sourceFeedUri != null) {
+			String queryParameterPart, queryParameterFields, queryParameterQ, queryParameterApiKey;
+			queryParameterPart = sourceFeedUri.getQueryParameter("part");
+			if (queryParameterPart == null || queryParameterPart.equals("")) {
+				// default HTTP GET Search part value
+				queryParameterPart = "snippet";
+			}
+			queryParameterFields = sourceFeedUri.getQueryParameter("fields");
+			if (queryParameterFields == null || queryParameterFields.equals("")) {
+				// default HTTP GET Search part fields value
+				queryParameterFields = "items(id/videoId,snippet/publishedAt,snippet/title,snippet/description,snippet/thumbnails/default/url)";
+			}
+			queryParameterQ = sourceFeedUri.getQueryParameter("q");
+			if (queryParameterQ == null || queryParameterQ.equals("")) {
+				// absolutely require a q parameter to search for
+				setError(FeedConstants.ERROR_NO_SEARCH_QUERY_PARAMETER);
+				return completed;
+			}
+			queryParameterApiKey = sourceFeedUri.getQueryParameter("key");
+			if (queryParameterApiKey == null || queryParameterApiKey.equals("")) {
+				// absolutely require an API key to access the service
+				setError(FeedConstants.ERROR_NO_API_KEY_QUERY_PARAMETER);
+				return completed;
+			}	
+			
+			String message = "queryParameterPart: " + queryParameterPart;
+			message = "queryParameterFields: " + queryParameterFields;
+			message = "queryParameterQ: " + queryParameterQ;
+			message = "queryParameterApiKey: " + queryParameterApiKey;
+		    
+	    	com.google.a.b.a.h youtubeSearchListRequest;
+	    	com.google.a.b.a.a.ad response;
+			try {
+                youtubeSearchListRequest = youtube.h().a(queryParameterPart);
+				youtubeSearchListRequest.b(queryParameterApiKey);
+				youtubeSearchListRequest.f(queryParameterQ); 
+				youtubeSearchListRequest.c("video");
+				youtubeSearchListRequest.a(queryParameterFields);
+				// One page of at most NUMBER_OF_VIDEOS_RETURNED (50) results; no further pages are
+				// requested.
+				youtubeSearchListRequest.a(FeedConstants.NUMBER_OF_VIDEOS_RETURNED);
+				
+			    response = youtubeSearchListRequest.b();
+			    if (response != null) {
+			    	List<com.google.a.b.a.a.ae> searchResultList = response.a();
+			    	if (searchResultList != null && !searchResultList.isEmpty()) {
+			    		Iterator<com.google.a.b.a.a.ae> iteratorSearchResults = searchResultList.iterator(); 
+						while (iteratorSearchResults.hasNext()) {
+				            com.google.a.b.a.a.ae singleVideo = iteratorSearchResults.next();
+				            com.google.a.b.a.a.ac rId = singleVideo.a();
+				            // A null anywhere in these chains throws and lands in the Throwable
+				            // handler. Rows inserted before it stay in the table while the method
+				            // returns false.
+				            com.google.a.b.a.a.ag thumbnail = singleVideo.b().c().a();
+				            insertEntry(contentResolver, channelId, rId.a(), singleVideo.b().g(), singleVideo.b().a(), singleVideo.b().b().a(), thumbnail.a());
+                            completed = true;
+				         }	
+			    	} else { // no videos to parse
+			    		completed = true;
+			    	}
+			    }
+			    
+			} catch (com.google.a.a.a.a.c e) {
+				message = "There was a service error: " + e.a().b() + " : " + e.a().c();
+				completed = false;
+				handleServiceError(e);
+			} catch (IOException e) {
+		    	message = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
+				completed = false;
+				setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
+            } catch (Throwable t) {
+                completed = false;
+                setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
+			}
+		}
+		return completed;
+	}
+	
+	/**
+	 * Same contract as searchVideos, keyed on playlistId instead of q. loadChannelUploads calls it
+	 * with a URI holding only playlistId and key, so the default part and fields apply there.
+	 */
+	final boolean loadPlaylistItems(Uri sourceFeedUri, long channelId, ContentResolver contentResolver) {
+		boolean completed = false;
+		if (sourceFeedUri != null) {
+			String queryParameterPart, queryParameterFields, queryParameterplaylistId, queryParameterApiKey;
+			queryParameterPart = sourceFeedUri.getQueryParameter("part");
+			if (queryParameterPart == null || queryParameterPart.equals("")) {
+				// default HTTP GET Playlist Items part value
+				queryParameterPart = "snippet";
+			}
+			queryParameterFields = sourceFeedUri.getQueryParameter("fields");
+			if (queryParameterFields == null || queryParameterFields.equals("")) {
+				// default HTTP GET Playlist Items part fields value
+				queryParameterFields = "items(snippet/resourceId/videoId,snippet/publishedAt,snippet/title,snippet/description,snippet/thumbnails/default/url)";
+			}
+			queryParameterplaylistId = sourceFeedUri.getQueryParameter("playlistId");
+			if (queryParameterplaylistId == null || queryParameterplaylistId.equals("")) {
+				// Playlist Items API requires playlistId parameter to query
+				setError(FeedConstants.ERROR_NO_PLAYLIST_ID_QUERY_PARAMETER);
+				return completed;
+			}
+			queryParameterApiKey = sourceFeedUri.getQueryParameter("key");
+			if (queryParameterApiKey == null || queryParameterApiKey.equals("")) {
+				// absolutely require an API key to access the service
+				setError(FeedConstants.ERROR_NO_API_KEY_QUERY_PARAMETER);
+				return completed;
+			}	
+			
+			String message = "queryParameterPart: " + queryParameterPart;
+            message = "queryParameterFields: " + queryParameterFields;
+            message = "queryParameterplaylistId: " + queryParameterplaylistId;
+            message = "queryParameterApiKey: " + queryParameterApiKey;
+		    
+	    	com.google.a.b.a.f youtubePlaylistItemsRequest;
+	    	com.google.a.b.a.a.y playlistItemsResponse;
+			try {
+				youtubePlaylistItemsRequest = youtube.g().a(queryParameterPart);
+				youtubePlaylistItemsRequest.c(queryParameterplaylistId);
+				youtubePlaylistItemsRequest.b(queryParameterApiKey);
+				youtubePlaylistItemsRequest.a(queryParameterFields);
+				// Single page of at most 50 items, as in searchVideos.
+				youtubePlaylistItemsRequest.a(FeedConstants.NUMBER_OF_VIDEOS_RETURNED);	
+				
+			    playlistItemsResponse = youtubePlaylistItemsRequest.b();
+			    if (playlistItemsResponse != null) {
+			    	List<com.google.a.b.a.a.w> playlistEntry = playlistItemsResponse.a();
+			    	if (playlistEntry != null && !playlistEntry.isEmpty()) {
+			    		Iterator<com.google.a.b.a.a.w> iteratorPlaylistItemsResults = playlistEntry.iterator(); 
+			
+						while (iteratorPlaylistItemsResults.hasNext()) {
+							com.google.a.b.a.a.w singlePlaylistItem = iteratorPlaylistItemsResults.next();
+				            com.google.a.b.a.a.ag thumbnail = singlePlaylistItem.a().g().a();
+				            insertEntry(contentResolver, channelId, singlePlaylistItem.a().c().a(), singlePlaylistItem.a().h(), singlePlaylistItem.a().a(), singlePlaylistItem.a().b().a(), thumbnail.a());
+                            completed = true;
+						}	            
+			    	} else { // no videos to parse
+			    		completed = true;
+			    	}
+			    }
+			} catch (com.google.a.a.a.a.c e) {
+				message = "There was a service error: " + e.a().b() + " : " + e.a().c();
+				completed = false;
+				handleServiceError(e);
+			} catch (IOException e) {
+		    	message = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
+				completed = false;
+				setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
+            } catch (Throwable t) {
+                completed = false;
+                setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
+			} 
+		}
+		return completed;
+	}
+	
+	/**
+	 * Resolves forUsername to the channel's uploads playlist with one channels request. It then
+	 * loads that playlist through loadPlaylistItems and returns its result. Every other path
+	 * returns false.
+	 */
+	final boolean loadChannelUploads(Uri sourceFeedUri, long channelId, ContentResolver contentResolver) {
+		boolean completed = false;
+		if (sourceFeedUri != null) {
+			String queryParameterPart, queryParameterFields, queryParameterForUsername, queryParameterApiKey;
+			queryParameterPart = sourceFeedUri.getQueryParameter("part");
+			if (queryParameterPart == null || queryParameterPart.equals("")) {
+				// default HTTP GET Playlist part value
+				queryParameterPart = "contentDetails";
+			}
+            queryParameterFields = sourceFeedUri.getQueryParameter("fields");
+            if (queryParameterFields == null || queryParameterFields.equals("")) {
+                // default parameter for HTTP GET to execute channels.list
+                queryParameterFields = "items/contentDetails/relatedPlaylists/uploads";
+            }
+			queryParameterForUsername = sourceFeedUri.getQueryParameter("forUsername");
+			if (queryParameterForUsername == null || queryParameterForUsername.equals("")) {
+				// Channels API requires forUsername parameter to query
+				setError(FeedConstants.ERROR_NO_CHANNEL_USERNAME_QUERY_PARAMETER);
+				return completed;
+			}
+			queryParameterApiKey = sourceFeedUri.getQueryParameter("key");
+			if (queryParameterApiKey == null || queryParameterApiKey.equals("")) {
+				// absolutely require an API key to access the service
+				setError(FeedConstants.ERROR_NO_API_KEY_QUERY_PARAMETER);
+				return completed;
+			}	
+			
+			String message = "queryParameterPart: " + queryParameterPart;
+            message = "queryParameterFields: " + queryParameterFields;
+            message = "queryParameterForUsername: " + queryParameterForUsername;
+            message = "queryParameterApiKey: " + queryParameterApiKey;
+
+	    	com.google.a.b.a.d youtubeChannelItemsRequest;
+	    	com.google.a.b.a.a.i playlistItemsResponse;
+			try {
+					youtubeChannelItemsRequest = youtube.f().a(queryParameterPart);
+					youtubeChannelItemsRequest.c(queryParameterForUsername);
+					youtubeChannelItemsRequest.b(queryParameterApiKey);
+                    youtubeChannelItemsRequest.a(queryParameterFields);
+					
+					playlistItemsResponse = youtubeChannelItemsRequest.b();
+
+					String channelsResponse;
+					String uploadsPlaylistId = null;
+					channelsResponse = null;
+					if (playlistItemsResponse != null) {
+						List<com.google.a.b.a.a.a> channelList = playlistItemsResponse.a();
+	
+						if (channelList != null && !channelList.isEmpty()) {
+							// Only the first returned channel is used; further matches are
+							// ignored.
+							channelsResponse = channelList.get(0).a().a().a();
+							message = "Uploads Playlist ID: " + channelsResponse;
+							if (channelsResponse != null && !channelsResponse.equals("")) {
+								uploadsPlaylistId = channelsResponse;
+								final String apiStart = "https://www.googleapis.com/youtube/v3/playlistItems?&playlistId=";
+								final String apiKeyAppend = "&key=";	
+								final String sourceUrlString = apiStart + uploadsPlaylistId;
+								// Parameters are concatenated without encoding. Example: playlist
+								// id P and key K give .../playlistItems?&playlistId=P&key=K.
+								final Uri uploadsSourceUri = Uri.parse(sourceUrlString + apiKeyAppend + queryParameterApiKey);
+								if (uploadsSourceUri != null) {
+									completed = loadPlaylistItems(uploadsSourceUri, channelId, contentResolver);
+				                }		
+							} else {
+								setError(FeedConstants.ERROR_YOUTUBE_NO_PLAYLIST_ID);
+							}
+						} else {
+							setError(FeedConstants.ERROR_YOUTUBE_NO_CHANNEL_FOUND_FOR_USERNAME);
+						}
+					}
+			} catch (com.google.a.a.a.a.c e) {
+				message = "There was a service error: " + e.a().b() + " : " + e.a().c();
+				handleServiceError(e);
+			} catch (java.io.IOException e) {
+		    	message = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
+				setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
+            } catch (Throwable t) {
+                setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
+			}
+		}
+		return completed;
+	}
+}
