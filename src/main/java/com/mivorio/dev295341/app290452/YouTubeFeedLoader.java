@@ -5,7 +5,19 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.a.b.a.a_2;
+import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.Channel;
+import com.google.api.services.youtube.model.ChannelListResponse;
+import com.google.api.services.youtube.model.PlaylistItem;
+import com.google.api.services.youtube.model.PlaylistItemListResponse;
+import com.google.api.services.youtube.model.ResourceId;
+import com.google.api.services.youtube.model.SearchListResponse;
+import com.google.api.services.youtube.model.SearchResult;
+import com.google.api.services.youtube.model.Thumbnail;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -14,7 +26,7 @@ import java.util.List;
 @SuppressWarnings("deprecation")
 public final class YouTubeFeedLoader {
 
-	a_2 youtube;
+	YouTube youtube;
 	private Context context;	
 	private long lastSyncTime = -1;
 	String errorMessage = "";
@@ -25,10 +37,13 @@ public final class YouTubeFeedLoader {
 		errorMessage = "";
 		errorCode = 0;
 		
-		final com.google.a.b.a.b yt = new com.google.a.b.a.b(new com.google.a.a.b.a.f(),
-														 new com.google.a.a.c.a.a(), new YouTubeRequestCallback(this)).g("com.mivorio.dev295341.app290452");
+		// The youtube.rootUrl system property points the client at another server; by default it
+		// talks to the library's own root.
+		final YouTube.Builder yt = new YouTube.Builder(new NetHttpTransport(),
+														 new GsonFactory(), new YouTubeRequestCallback(this)).setApplicationName("com.mivorio.dev295341.app290452")
+														 .setRootUrl(System.getProperty("youtube.rootUrl", YouTube.DEFAULT_ROOT_URL));
 
-		youtube = new a_2(yt);
+		youtube = yt.build();
 		if (youtube == null) {
 			setError(FeedConstants.ERROR_NETWORK_NOT_AVAILABLE);
 		}
@@ -81,11 +96,11 @@ public final class YouTubeFeedLoader {
 	 * Turns a service error into one of the FeedConstants codes. An empty reason list, or one with
 	 * no known reason, leaves ERROR_YOUTUBE_GENERAL (99).
 	 */
-	private void handleServiceError(com.google.a.a.a.a.c e) {
+	private void handleServiceError(GoogleJsonResponseException e) {
 		int errorCode = FeedConstants.ERROR_YOUTUBE_GENERAL;
         // use the first recognized error reason reported by the YouTube Data API
-		for (com.google.a.a.a.a.b errorInfo: e.a().a()) {
-			final String reason = errorInfo.a();
+		for (GoogleJsonError.ErrorInfo errorInfo: e.getDetails().getErrors()) {
+			final String reason = errorInfo.getReason();
 			if (reason.equals("keyInvalid")) {
 				errorCode = FeedConstants.ERROR_YOUTUBE_KEY_INVALID;
 				break;
@@ -157,31 +172,31 @@ public final class YouTubeFeedLoader {
 			message = "queryParameterQ: " + queryParameterQ;
 			message = "queryParameterApiKey: " + queryParameterApiKey;
 		    
-	    	com.google.a.b.a.h youtubeSearchListRequest;
-	    	com.google.a.b.a.a.ad response;
+	    	YouTube.Search.List youtubeSearchListRequest;
+	    	SearchListResponse response;
 			try {
-                youtubeSearchListRequest = youtube.h().a(queryParameterPart);
-				youtubeSearchListRequest.b(queryParameterApiKey);
-				youtubeSearchListRequest.f(queryParameterQ); 
-				youtubeSearchListRequest.c("video");
-				youtubeSearchListRequest.a(queryParameterFields);
+                youtubeSearchListRequest = youtube.search().list(queryParameterPart);
+				youtubeSearchListRequest.setKey(queryParameterApiKey);
+				youtubeSearchListRequest.setQ(queryParameterQ); 
+				youtubeSearchListRequest.setType("video");
+				youtubeSearchListRequest.setFields(queryParameterFields);
 				// One page of at most NUMBER_OF_VIDEOS_RETURNED (50) results; no further pages are
 				// requested.
-				youtubeSearchListRequest.a(FeedConstants.NUMBER_OF_VIDEOS_RETURNED);
+				youtubeSearchListRequest.setMaxResults(FeedConstants.NUMBER_OF_VIDEOS_RETURNED);
 				
-			    response = youtubeSearchListRequest.b();
+			    response = youtubeSearchListRequest.execute();
 			    if (response != null) {
-			    	List<com.google.a.b.a.a.ae> searchResultList = response.a();
+			    	List<SearchResult> searchResultList = response.getItems();
 			    	if (searchResultList != null && !searchResultList.isEmpty()) {
-			    		Iterator<com.google.a.b.a.a.ae> iteratorSearchResults = searchResultList.iterator(); 
+			    		Iterator<SearchResult> iteratorSearchResults = searchResultList.iterator(); 
 						while (iteratorSearchResults.hasNext()) {
-				            com.google.a.b.a.a.ae singleVideo = iteratorSearchResults.next();
-				            com.google.a.b.a.a.ac rId = singleVideo.a();
+				            SearchResult singleVideo = iteratorSearchResults.next();
+				            ResourceId rId = singleVideo.getId();
 				            // A null anywhere in these chains throws and lands in the Throwable
 				            // handler. Rows inserted before it stay in the table while the method
 				            // returns false.
-				            com.google.a.b.a.a.ag thumbnail = singleVideo.b().c().a();
-				            insertEntry(contentResolver, channelId, rId.a(), singleVideo.b().g(), singleVideo.b().a(), singleVideo.b().b().a(), thumbnail.a());
+				            Thumbnail thumbnail = singleVideo.getSnippet().getThumbnails().getDefault();
+				            insertEntry(contentResolver, channelId, rId.getVideoId(), singleVideo.getSnippet().getTitle(), singleVideo.getSnippet().getDescription(), singleVideo.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail.getUrl());
                             completed = true;
 				         }	
 			    	} else { // no videos to parse
@@ -189,8 +204,8 @@ public final class YouTubeFeedLoader {
 			    	}
 			    }
 			    
-			} catch (com.google.a.a.a.a.c e) {
-				message = "There was a service error: " + e.a().b() + " : " + e.a().c();
+			} catch (GoogleJsonResponseException e) {
+				message = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
 				completed = false;
 				handleServiceError(e);
 			} catch (IOException e) {
@@ -241,34 +256,34 @@ public final class YouTubeFeedLoader {
             message = "queryParameterplaylistId: " + queryParameterplaylistId;
             message = "queryParameterApiKey: " + queryParameterApiKey;
 		    
-	    	com.google.a.b.a.f youtubePlaylistItemsRequest;
-	    	com.google.a.b.a.a.y playlistItemsResponse;
+	    	YouTube.PlaylistItems.List youtubePlaylistItemsRequest;
+	    	PlaylistItemListResponse playlistItemsResponse;
 			try {
-				youtubePlaylistItemsRequest = youtube.g().a(queryParameterPart);
-				youtubePlaylistItemsRequest.c(queryParameterplaylistId);
-				youtubePlaylistItemsRequest.b(queryParameterApiKey);
-				youtubePlaylistItemsRequest.a(queryParameterFields);
+				youtubePlaylistItemsRequest = youtube.playlistItems().list(queryParameterPart);
+				youtubePlaylistItemsRequest.setPlaylistId(queryParameterplaylistId);
+				youtubePlaylistItemsRequest.setKey(queryParameterApiKey);
+				youtubePlaylistItemsRequest.setFields(queryParameterFields);
 				// Single page of at most 50 items, as in searchVideos.
-				youtubePlaylistItemsRequest.a(FeedConstants.NUMBER_OF_VIDEOS_RETURNED);	
+				youtubePlaylistItemsRequest.setMaxResults(FeedConstants.NUMBER_OF_VIDEOS_RETURNED);	
 				
-			    playlistItemsResponse = youtubePlaylistItemsRequest.b();
+			    playlistItemsResponse = youtubePlaylistItemsRequest.execute();
 			    if (playlistItemsResponse != null) {
-			    	List<com.google.a.b.a.a.w> playlistEntry = playlistItemsResponse.a();
+			    	List<PlaylistItem> playlistEntry = playlistItemsResponse.getItems();
 			    	if (playlistEntry != null && !playlistEntry.isEmpty()) {
-			    		Iterator<com.google.a.b.a.a.w> iteratorPlaylistItemsResults = playlistEntry.iterator(); 
+			    		Iterator<PlaylistItem> iteratorPlaylistItemsResults = playlistEntry.iterator(); 
 			
 						while (iteratorPlaylistItemsResults.hasNext()) {
-							com.google.a.b.a.a.w singlePlaylistItem = iteratorPlaylistItemsResults.next();
-				            com.google.a.b.a.a.ag thumbnail = singlePlaylistItem.a().g().a();
-				            insertEntry(contentResolver, channelId, singlePlaylistItem.a().c().a(), singlePlaylistItem.a().h(), singlePlaylistItem.a().a(), singlePlaylistItem.a().b().a(), thumbnail.a());
+							PlaylistItem singlePlaylistItem = iteratorPlaylistItemsResults.next();
+				            Thumbnail thumbnail = singlePlaylistItem.getSnippet().getThumbnails().getDefault();
+				            insertEntry(contentResolver, channelId, singlePlaylistItem.getSnippet().getResourceId().getVideoId(), singlePlaylistItem.getSnippet().getTitle(), singlePlaylistItem.getSnippet().getDescription(), singlePlaylistItem.getSnippet().getPublishedAt().toStringRfc3339(), thumbnail.getUrl());
                             completed = true;
 						}	            
 			    	} else { // no videos to parse
 			    		completed = true;
 			    	}
 			    }
-			} catch (com.google.a.a.a.a.c e) {
-				message = "There was a service error: " + e.a().b() + " : " + e.a().c();
+			} catch (GoogleJsonResponseException e) {
+				message = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
 				completed = false;
 				handleServiceError(e);
 			} catch (IOException e) {
@@ -320,26 +335,26 @@ public final class YouTubeFeedLoader {
             message = "queryParameterForUsername: " + queryParameterForUsername;
             message = "queryParameterApiKey: " + queryParameterApiKey;
 
-	    	com.google.a.b.a.d youtubeChannelItemsRequest;
-	    	com.google.a.b.a.a.i playlistItemsResponse;
+	    	YouTube.Channels.List youtubeChannelItemsRequest;
+	    	ChannelListResponse playlistItemsResponse;
 			try {
-					youtubeChannelItemsRequest = youtube.f().a(queryParameterPart);
-					youtubeChannelItemsRequest.c(queryParameterForUsername);
-					youtubeChannelItemsRequest.b(queryParameterApiKey);
-                    youtubeChannelItemsRequest.a(queryParameterFields);
+					youtubeChannelItemsRequest = youtube.channels().list(queryParameterPart);
+					youtubeChannelItemsRequest.setForUsername(queryParameterForUsername);
+					youtubeChannelItemsRequest.setKey(queryParameterApiKey);
+                    youtubeChannelItemsRequest.setFields(queryParameterFields);
 					
-					playlistItemsResponse = youtubeChannelItemsRequest.b();
+					playlistItemsResponse = youtubeChannelItemsRequest.execute();
 
 					String channelsResponse;
 					String uploadsPlaylistId = null;
 					channelsResponse = null;
 					if (playlistItemsResponse != null) {
-						List<com.google.a.b.a.a.a> channelList = playlistItemsResponse.a();
+						List<Channel> channelList = playlistItemsResponse.getItems();
 	
 						if (channelList != null && !channelList.isEmpty()) {
 							// Only the first returned channel is used; further matches are
 							// ignored.
-							channelsResponse = channelList.get(0).a().a().a();
+							channelsResponse = channelList.get(0).getContentDetails().getRelatedPlaylists().getUploads();
 							message = "Uploads Playlist ID: " + channelsResponse;
 							if (channelsResponse != null && !channelsResponse.equals("")) {
 								uploadsPlaylistId = channelsResponse;
@@ -359,8 +374,8 @@ public final class YouTubeFeedLoader {
 							setError(FeedConstants.ERROR_YOUTUBE_NO_CHANNEL_FOUND_FOR_USERNAME);
 						}
 					}
-			} catch (com.google.a.a.a.a.c e) {
-				message = "There was a service error: " + e.a().b() + " : " + e.a().c();
+			} catch (GoogleJsonResponseException e) {
+				message = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
 				handleServiceError(e);
 			} catch (java.io.IOException e) {
 		    	message = "There was an IO error: " + e.getCause() + " : " + e.getMessage();

@@ -1,9 +1,12 @@
 package com.mivorio.dev295341.app290452;
 
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+
 /**
  * Request hook for the loader's client; requests pass through unchanged.
  */
-final class YouTubeRequestCallback implements com.google.a.a.b.t {
+final class YouTubeRequestCallback implements HttpRequestInitializer {
 
     final YouTubeFeedLoader owner;
 
@@ -12,7 +15,7 @@ final class YouTubeRequestCallback implements com.google.a.a.b.t {
     }
 
 	@Override
-	public void a(com.google.a.a.b.r request) {
+	public void initialize(HttpRequest request) {
 		// requests need no extra setup
 	}
 }
