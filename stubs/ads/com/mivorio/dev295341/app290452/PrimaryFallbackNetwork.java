@@ -1,29 +1,9 @@
 /*
- * Stand-in for the primary ad network: ad services are not rebuilt here, so this network only
- * reports itself unavailable and never shows a view.
+ * Stand-in for the primary ad network: ad services are not rebuilt here, so it reports itself
+ * unavailable, as NoOpFallbackNetwork does.
  */
 package com.mivorio.dev295341.app290452;
 
-import android.app.Activity;
-import android.view.View;
-
-public final class PrimaryFallbackNetwork extends FallbackNetwork
+public final class PrimaryFallbackNetwork extends NoOpFallbackNetwork
 {
-	@Override
-	protected final int getLayoutId()
-	{
-		return 0;
-	}
-
-	@Override
-	protected final boolean onInflated(Activity activity, View layout)
-	{
-		return false;
-	}
-
-	@Override
-	protected final boolean isAvailable()
-	{
-		return false;
-	}
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Reports itself unavailable. shouldHandleView always returns false, so layout id 0 is never
  * inflated.
  */
-public final class NoOpFallbackNetwork extends FallbackNetwork
+public class NoOpFallbackNetwork extends FallbackNetwork
 {
 	@Override
 	protected final int getLayoutId()

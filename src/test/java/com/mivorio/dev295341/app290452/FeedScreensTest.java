@@ -67,14 +67,15 @@ public class FeedScreensTest {
     public void eachKindOfFeedShowsItsRowsNewestFirst() throws Exception {
         final ListView search = start(Youtube74326.class).list.getRefreshableView();
         assertEquals(3, search.getCount());
-        assertEquals("Tutorial: live streams", title(search, 0));
+        // titles are HTML: entities show decoded
+        assertEquals("Tutorial: live streams & premieres",
+                ((TextView) search.getChildAt(0).findViewById(R.id.entry_title)).getText().toString());
         final ListView playlist = start(Youtube74329.class).list.getRefreshableView();
         assertEquals(2, playlist.getCount());
         assertEquals("Release 2.1 highlights", title(playlist, 0));
         final ListView channel = start(Youtube74331.class).list.getRefreshableView();
         assertEquals(3, channel.getCount());
         assertEquals("Labs: voice search", title(channel, 0));
-        // the row shows the decoded title, the description and a relative date
         final TextView description = (TextView) channel.getChildAt(0).findViewById(R.id.entry_description);
         assertEquals("Searching videos by voice.", description.getText().toString());
     }
