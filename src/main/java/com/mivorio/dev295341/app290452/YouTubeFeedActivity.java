@@ -22,6 +22,7 @@ public abstract class YouTubeFeedActivity extends SherlockActivity {
     String feedUrl;
     long channelId;
     PullToRefreshListView list;
+    EntryCursorAdapter adapter;
     /**
      * The thread of the latest refresh.
      */
@@ -50,7 +51,8 @@ public abstract class YouTubeFeedActivity extends SherlockActivity {
         final Cursor cursor = getContentResolver().query(EntriesContract.entriesListUri, null, "channel_id=?",
                 new String[] { Long.toString(channelId) }, "pubdate DESC");
         final ListView listView = list.getRefreshableView();
-        listView.setAdapter(new EntryCursorAdapter(this, cursor, listView, R.layout.feed_entry));
+        adapter = new EntryCursorAdapter(this, cursor, listView, R.layout.feed_entry);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -73,6 +75,13 @@ public abstract class YouTubeFeedActivity extends SherlockActivity {
     protected void onPause() {
         super.onPause();
         FallbackManager.onActivityPaused(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // closes the entries cursor
+        adapter.changeCursor(null);
+        super.onDestroy();
     }
 
     /**
