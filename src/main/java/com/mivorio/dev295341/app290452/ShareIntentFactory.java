@@ -14,19 +14,19 @@ import java.util.List;
 final class ShareIntentFactory {
     private static final HashMap<String, ShareIntentFactory> factories = new HashMap<String, ShareIntentFactory>();
 
-    private final Context context;
+    private Context context;
     private Intent intent;
 
-    private ShareIntentFactory(Context context) {
-        this.context = context;
-    }
-
+    /**
+     * The factory of modelName, which then asks the package manager of context.
+     */
     static synchronized ShareIntentFactory get(Context context, String modelName) {
         ShareIntentFactory factory = factories.get(modelName);
         if (factory == null) {
-            factory = new ShareIntentFactory(context.getApplicationContext());
+            factory = new ShareIntentFactory();
             factories.put(modelName, factory);
         }
+        factory.context = context.getApplicationContext();
         return factory;
     }
 
