@@ -26,7 +26,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
     final View refreshableView;
     private final Handler handler = new Handler();
     private final int touchSlop;
-    private int headerHeight;
+    private final int headerHeight;
 
     int state = PULL_TO_REFRESH;
     private RefreshAction refreshAction;
