@@ -48,6 +48,7 @@ final class FeedDatabaseHelper extends SQLiteOpenHelper {
             	   channelRowId = cursor.getLong(0);
             	   		SQLiteStatement sql = db.compileStatement("SELECT COUNT(*) FROM youtubefeed_entry WHERE channel_id=" + channelRowId);
             	   		long count = sql.simpleQueryForLong();
+            	   		sql.close();
             	   	if (count > 200) {
             			// get the thumbnails of older items from the channel first, so we can delete them from the cache query instances
             			thumbnailsCursor = db.rawQuery("SELECT * FROM youtubefeed_entry WHERE _id in( SELECT _id FROM youtubefeed_entry WHERE channel_id=" + channelRowId + " ORDER BY pubdate DESC LIMIT -1 OFFSET 100)", null);  
@@ -61,6 +62,7 @@ final class FeedDatabaseHelper extends SQLiteOpenHelper {
                 				}
             				} while (thumbnailsCursor.moveToNext());
             			}
+            			thumbnailsCursor.close();
             			// delete all entries of the channel beyond the newest 100
             			db.execSQL("DELETE FROM youtubefeed_entry WHERE _id in( SELECT _id FROM youtubefeed_entry WHERE channel_id=" + channelRowId + " ORDER BY pubdate DESC LIMIT -1 OFFSET 100)");  
             	   	}

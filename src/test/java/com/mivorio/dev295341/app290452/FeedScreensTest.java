@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -30,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedScreensTest {
@@ -130,20 +133,40 @@ public class FeedScreensTest {
     }
 
     @Test
-    public void aChannelOf250EntriesKeepsItsNewest100() {
+    public void eachChannelOf250EntriesKeepsItsNewest100() throws Exception {
         final Context context = RuntimeEnvironment.getApplication();
         final SQLiteDatabase db = new FeedDatabaseHelper(context).getWritableDatabase();
-        db.execSQL("INSERT INTO youtubefeed_channel (_id, title, link) VALUES (?, ?, ?)", new Object[] { 5, "big", "https://big" });
-        for (int i = 0; i < 250; i++) {
-            db.execSQL("INSERT INTO youtubefeed_entry (channel_id, video_id, pubdate, thumb) VALUES (?, ?, ?, ?)",
-                    new Object[] { 5, "v" + i, String.format("2026-01-01T00:%02d:%02d.000Z", i / 60, i % 60), "" });
+        for (int channel = 5; channel <= 6; channel++) {
+            db.execSQL("INSERT INTO youtubefeed_channel (_id, title, link) VALUES (?, ?, ?)", new Object[] { channel, "big" + channel, "https://big" + channel });
+            for (int i = 0; i < 250; i++) {
+                db.execSQL("INSERT INTO youtubefeed_entry (channel_id, video_id, pubdate, thumb) VALUES (?, ?, ?, ?)",
+                        new Object[] { channel, "v" + i, String.format("2026-01-01T00:%02d:%02d.000Z", i / 60, i % 60), "" });
+            }
         }
-        final Cursor cursor = new FeedDatabaseHelper(context).getReadableDatabase().rawQuery(
-                "SELECT COUNT(*), MIN(video_id) FROM youtubefeed_entry WHERE channel_id=?", new String[] { "5" });
-        cursor.moveToFirst();
-        assertEquals(100, cursor.getInt(0));
-        assertEquals("v150", cursor.getString(1));
-        cursor.close();
+        // pruning closes the cursor of every channel it prunes, not just the last one's
+        final List<String> leaks = new CopyOnWriteArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+                .penaltyListener(Runnable::run, leak -> leaks.add(leak.getMessage())).build());
+        final SQLiteDatabase pruned;
+        try {
+            pruned = new FeedDatabaseHelper(context).getReadableDatabase();
+            for (int i = 0; i < 5; i++) {
+                System.gc();
+                System.runFinalization();
+                Thread.sleep(50);
+            }
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        assertEquals(List.of(), leaks.stream().filter(leak -> leak.contains("OFFSET 100")).toList());
+        for (String channel : new String[] { "5", "6" }) {
+            final Cursor cursor = pruned.rawQuery(
+                    "SELECT COUNT(*), MIN(video_id) FROM youtubefeed_entry WHERE channel_id=?", new String[] { channel });
+            cursor.moveToFirst();
+            assertEquals(100, cursor.getInt(0));
+            assertEquals("v150", cursor.getString(1));
+            cursor.close();
+        }
     }
 
     @Test
