@@ -28,16 +28,11 @@ public final class ActivityLauncher
 		String fullClassName = packageName + '.' + name;
 		try   
 		{  
-			@SuppressWarnings("unchecked")
 			final Class<? extends Object> cls = Class.forName(fullClassName);
 			
-			final Class<?> activityCls = Activity.class;
-			
-			if (activityCls.isAssignableFrom(cls))
+			if (Activity.class.isAssignableFrom(cls))
 			{
-				@SuppressWarnings("unchecked")
-				final Class<? extends Activity> activityType = (Class<? extends Activity>) cls;
-				final Intent intent = new Intent(activity, activityType);
+				final Intent intent = new Intent(activity, cls);
 				// If the target activity is already in the task, the activities above it are
 				// finished.
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -62,7 +57,6 @@ public final class ActivityLauncher
 		}
 		catch(ClassNotFoundException e) 
 		{
-			String message = "Unknown class '" + fullClassName + "' for '" + shortName + "' activity.";
 		}
 		catch (InstantiationException e) {}
 		catch (IllegalAccessException e) {}

@@ -105,7 +105,6 @@ public final class EntryCursorAdapter extends CursorAdapter {
             vh.rowId = c.getInt(idColumn);
             if (thumbnailsEnabled && vh.thumbView != null) {
             	final String url = c.getString(thumbColumn);
-                String message = "loading thumbnail: " + url;
                 // No placeholder is shown while loading; a failed load shows youtube_feed_default.
                 Picasso.with(vh.thumbView.getContext()).load(url).placeholder(null).error(R.drawable.youtube_feed_default).into(vh.thumbView);
             }
@@ -168,7 +167,6 @@ public final class EntryCursorAdapter extends CursorAdapter {
 	@Override
 	public View newView(Context context, Cursor c, ViewGroup parent) {
 		final View v = inflater.inflate(itemLayout, parent, false);
-        String message = "createNewView: " + v;
 		if (v != null){
 			final EntryViewHolder vh = new EntryViewHolder();
 			vh.titleView = (TextView) v.findViewById(titleViewId);

@@ -312,7 +312,6 @@ public final class FallbackManager implements FallbackHandler
 	@Override
 	public final void resetFallbackIndex()
 	{
-		String msg = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
 		currentFallbackIndex = 0;
 	}
 
@@ -326,10 +325,7 @@ public final class FallbackManager implements FallbackHandler
 		if (parentView == null) return;
 		FallbackNetwork network = null;
 
-		String msg = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-
 		final int startIndex = currentFallbackIndex + 1;
-		msg = "getNextFallbackNetwork starting from: " + startIndex;
 		// Once the stored index reaches 9, the start index passes maxFallbackIndex and the loop
 		// body does not run.
 		currentFallbackIndex = startIndex;
@@ -343,7 +339,6 @@ public final class FallbackManager implements FallbackHandler
 					disabledScrollHandler = new DisabledScrollHandler();
 				}
 				network = disabledScrollHandler;
-				msg = "chose LeadBolt, index: " + i;
 				break;
 			}
 		}

@@ -53,7 +53,6 @@ final class FeedDatabaseHelper extends SQLiteOpenHelper {
             			// get the thumbnails of older items from the channel first, so we can delete them from the cache query instances
             			thumbnailsCursor = db.rawQuery("SELECT * FROM youtubefeed_entry WHERE _id in( SELECT _id FROM youtubefeed_entry WHERE channel_id=" + channelRowId + " ORDER BY pubdate DESC LIMIT -1 OFFSET 100)", null);  
             		
-                        String message = "Deleting thumbnail entries from channel id: " + Long.toString(channelRowId);
             			if (thumbnailsCursor.moveToFirst()) {
             				do {
             					final int thumbColumnIndex = thumbnailsCursor.getColumnIndex("thumb");

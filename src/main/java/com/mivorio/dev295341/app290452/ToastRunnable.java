@@ -18,8 +18,7 @@ final class ToastRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (appContext != null) {
-			final int displayForXLength = Toast.LENGTH_SHORT;
-			Toast.makeText(appContext, message, displayForXLength).show();			
+			Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();			
 		}
 	}
 }

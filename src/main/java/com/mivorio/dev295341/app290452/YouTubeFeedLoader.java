@@ -82,11 +82,6 @@ public final class YouTubeFeedLoader {
             values.put("thumb", "");
         }
 
-        String message = "Content Values Video id: " + values.get("video_id");
-        message = "Content Values Title: " + values.get("title");
-        message = "Content Values Description: " + values.get("description");
-        message = "Content Values Pub Date: " + values.get("pubdate");
-        message = "Content Values Thumbnail: " + values.get("thumb");
 
 	    contentResolver.insert(EntriesContract.entriesUri, values);
 
@@ -167,10 +162,6 @@ public final class YouTubeFeedLoader {
 				return completed;
 			}	
 			
-			String message = "queryParameterPart: " + queryParameterPart;
-			message = "queryParameterFields: " + queryParameterFields;
-			message = "queryParameterQ: " + queryParameterQ;
-			message = "queryParameterApiKey: " + queryParameterApiKey;
 		    
 	    	YouTube.Search.List youtubeSearchListRequest;
 	    	SearchListResponse response;
@@ -205,11 +196,9 @@ public final class YouTubeFeedLoader {
 			    }
 			    
 			} catch (GoogleJsonResponseException e) {
-				message = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
 				completed = false;
 				handleServiceError(e);
 			} catch (IOException e) {
-		    	message = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
 				completed = false;
 				setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
             } catch (Throwable t) {
@@ -251,10 +240,6 @@ public final class YouTubeFeedLoader {
 				return completed;
 			}	
 			
-			String message = "queryParameterPart: " + queryParameterPart;
-            message = "queryParameterFields: " + queryParameterFields;
-            message = "queryParameterplaylistId: " + queryParameterplaylistId;
-            message = "queryParameterApiKey: " + queryParameterApiKey;
 		    
 	    	YouTube.PlaylistItems.List youtubePlaylistItemsRequest;
 	    	PlaylistItemListResponse playlistItemsResponse;
@@ -283,11 +268,9 @@ public final class YouTubeFeedLoader {
 			    	}
 			    }
 			} catch (GoogleJsonResponseException e) {
-				message = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
 				completed = false;
 				handleServiceError(e);
 			} catch (IOException e) {
-		    	message = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
 				completed = false;
 				setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
             } catch (Throwable t) {
@@ -330,10 +313,6 @@ public final class YouTubeFeedLoader {
 				return completed;
 			}	
 			
-			String message = "queryParameterPart: " + queryParameterPart;
-            message = "queryParameterFields: " + queryParameterFields;
-            message = "queryParameterForUsername: " + queryParameterForUsername;
-            message = "queryParameterApiKey: " + queryParameterApiKey;
 
 	    	YouTube.Channels.List youtubeChannelItemsRequest;
 	    	ChannelListResponse playlistItemsResponse;
@@ -355,7 +334,6 @@ public final class YouTubeFeedLoader {
 							// Only the first returned channel is used; further matches are
 							// ignored.
 							channelsResponse = channelList.get(0).getContentDetails().getRelatedPlaylists().getUploads();
-							message = "Uploads Playlist ID: " + channelsResponse;
 							if (channelsResponse != null && !channelsResponse.equals("")) {
 								uploadsPlaylistId = channelsResponse;
 								final String apiStart = "https://www.googleapis.com/youtube/v3/playlistItems?&playlistId=";
@@ -375,10 +353,8 @@ public final class YouTubeFeedLoader {
 						}
 					}
 			} catch (GoogleJsonResponseException e) {
-				message = "There was a service error: " + e.getDetails().getCode() + " : " + e.getDetails().getMessage();
 				handleServiceError(e);
 			} catch (java.io.IOException e) {
-		    	message = "There was an IO error: " + e.getCause() + " : " + e.getMessage();
 				setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
             } catch (Throwable t) {
                 setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
