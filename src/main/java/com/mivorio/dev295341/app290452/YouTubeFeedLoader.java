@@ -162,7 +162,6 @@ public final class YouTubeFeedLoader {
 				return completed;
 			}	
 			
-		    
 	    	YouTube.Search.List youtubeSearchListRequest;
 	    	SearchListResponse response;
 			try {
@@ -216,7 +215,7 @@ public final class YouTubeFeedLoader {
 	final boolean loadPlaylistItems(Uri sourceFeedUri, long channelId, ContentResolver contentResolver) {
 		boolean completed = false;
 		if (sourceFeedUri != null) {
-			String queryParameterPart, queryParameterFields, queryParameterplaylistId, queryParameterApiKey;
+			String queryParameterPart, queryParameterFields, queryParameterPlaylistId, queryParameterApiKey;
 			queryParameterPart = sourceFeedUri.getQueryParameter("part");
 			if (queryParameterPart == null || queryParameterPart.equals("")) {
 				// default HTTP GET Playlist Items part value
@@ -227,8 +226,8 @@ public final class YouTubeFeedLoader {
 				// default HTTP GET Playlist Items part fields value
 				queryParameterFields = "items(snippet/resourceId/videoId,snippet/publishedAt,snippet/title,snippet/description,snippet/thumbnails/default/url)";
 			}
-			queryParameterplaylistId = sourceFeedUri.getQueryParameter("playlistId");
-			if (queryParameterplaylistId == null || queryParameterplaylistId.equals("")) {
+			queryParameterPlaylistId = sourceFeedUri.getQueryParameter("playlistId");
+			if (queryParameterPlaylistId == null || queryParameterPlaylistId.equals("")) {
 				// Playlist Items API requires playlistId parameter to query
 				setError(FeedConstants.ERROR_NO_PLAYLIST_ID_QUERY_PARAMETER);
 				return completed;
@@ -240,12 +239,11 @@ public final class YouTubeFeedLoader {
 				return completed;
 			}	
 			
-		    
 	    	YouTube.PlaylistItems.List youtubePlaylistItemsRequest;
 	    	PlaylistItemListResponse playlistItemsResponse;
 			try {
 				youtubePlaylistItemsRequest = youtube.playlistItems().list(queryParameterPart);
-				youtubePlaylistItemsRequest.setPlaylistId(queryParameterplaylistId);
+				youtubePlaylistItemsRequest.setPlaylistId(queryParameterPlaylistId);
 				youtubePlaylistItemsRequest.setKey(queryParameterApiKey);
 				youtubePlaylistItemsRequest.setFields(queryParameterFields);
 				// Single page of at most 50 items, as in searchVideos.
@@ -313,29 +311,25 @@ public final class YouTubeFeedLoader {
 				return completed;
 			}	
 			
-
 	    	YouTube.Channels.List youtubeChannelItemsRequest;
-	    	ChannelListResponse playlistItemsResponse;
+	    	ChannelListResponse channelListResponse;
 			try {
 					youtubeChannelItemsRequest = youtube.channels().list(queryParameterPart);
 					youtubeChannelItemsRequest.setForUsername(queryParameterForUsername);
 					youtubeChannelItemsRequest.setKey(queryParameterApiKey);
                     youtubeChannelItemsRequest.setFields(queryParameterFields);
 					
-					playlistItemsResponse = youtubeChannelItemsRequest.execute();
+					channelListResponse = youtubeChannelItemsRequest.execute();
 
-					String channelsResponse;
 					String uploadsPlaylistId = null;
-					channelsResponse = null;
-					if (playlistItemsResponse != null) {
-						List<Channel> channelList = playlistItemsResponse.getItems();
+					if (channelListResponse != null) {
+						List<Channel> channelList = channelListResponse.getItems();
 	
 						if (channelList != null && !channelList.isEmpty()) {
 							// Only the first returned channel is used; further matches are
 							// ignored.
-							channelsResponse = channelList.get(0).getContentDetails().getRelatedPlaylists().getUploads();
-							if (channelsResponse != null && !channelsResponse.equals("")) {
-								uploadsPlaylistId = channelsResponse;
+							uploadsPlaylistId = channelList.get(0).getContentDetails().getRelatedPlaylists().getUploads();
+							if (uploadsPlaylistId != null && !uploadsPlaylistId.equals("")) {
 								final String apiStart = "https://www.googleapis.com/youtube/v3/playlistItems?&playlistId=";
 								final String apiKeyAppend = "&key=";	
 								final String sourceUrlString = apiStart + uploadsPlaylistId;
@@ -354,7 +348,7 @@ public final class YouTubeFeedLoader {
 					}
 			} catch (GoogleJsonResponseException e) {
 				handleServiceError(e);
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 				setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
             } catch (Throwable t) {
                 setError(FeedConstants.ERROR_LOADING_FROM_YOUTUBE_GENERAL);
