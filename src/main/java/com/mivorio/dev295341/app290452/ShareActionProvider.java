@@ -42,7 +42,7 @@ public final class ShareActionProvider extends ActionProvider {
     @Override
     public void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
-        if (!new ShareProviderEnabledCheck(this, (byte) 0).isEnabled()) {
+        if (!new ShareProviderEnabledCheck(this).isEnabled()) {
             return;
         }
         final PackageManager packageManager = context.getPackageManager();
@@ -50,7 +50,7 @@ public final class ShareActionProvider extends ActionProvider {
         for (int i = 0; i < targets.size(); i++) {
             final ResolveInfo target = targets.get(i);
             subMenu.add(0, i, i, target.loadLabel(packageManager)).setIcon(target.loadIcon(packageManager))
-                    .setOnMenuItemClickListener(new ShareMenuItemClickListener(this, (byte) 0));
+                    .setOnMenuItemClickListener(new ShareMenuItemClickListener(this));
         }
     }
 }

@@ -3,12 +3,8 @@ package com.mivorio.dev295341.app290452;
 final class ShareProviderEnabledCheck implements ShareEnabledCheck {
     final ShareActionProvider provider;
 
-    private ShareProviderEnabledCheck(ShareActionProvider provider) {
+    ShareProviderEnabledCheck(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    ShareProviderEnabledCheck(ShareActionProvider provider, byte unused) {
-        this(provider);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class SlidingPanel extends LinearLayout {
             super(superState);
         }
 
-        SavedState(Parcel source, byte unused) {
+        SavedState(Parcel source) {
             super(source);
             open = source.readInt() != 0;
         }
