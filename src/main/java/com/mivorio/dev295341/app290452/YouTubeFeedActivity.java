@@ -33,7 +33,7 @@ public abstract class YouTubeFeedActivity extends SherlockActivity {
     }
 
     /**
-     * The screen's own RefreshCallbackN, run when the list is pulled past its header.
+     * The screen's own RefreshAction, run when the list is pulled past its header.
      */
     protected abstract RefreshAction createRefreshAction();
 

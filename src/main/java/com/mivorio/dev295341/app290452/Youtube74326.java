@@ -10,6 +10,6 @@ public final class Youtube74326 extends YouTubeFeedActivity {
 
     @Override
     protected final RefreshAction createRefreshAction() {
-        return new RefreshCallback1(this);
+        return new Youtube74326RefreshAction(this);
     }
 }

@@ -10,6 +10,6 @@ public final class Youtube74327 extends YouTubeFeedActivity {
 
     @Override
     protected final RefreshAction createRefreshAction() {
-        return new RefreshCallback2(this);
+        return new Youtube74327RefreshAction(this);
     }
 }

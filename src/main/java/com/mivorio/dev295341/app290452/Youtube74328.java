@@ -10,6 +10,6 @@ public final class Youtube74328 extends YouTubeFeedActivity {
 
     @Override
     protected final RefreshAction createRefreshAction() {
-        return new RefreshCallback3(this);
+        return new Youtube74328RefreshAction(this);
     }
 }

@@ -10,6 +10,6 @@ public final class Youtube74329 extends YouTubeFeedActivity {
 
     @Override
     protected final RefreshAction createRefreshAction() {
-        return new RefreshCallback4(this);
+        return new Youtube74329RefreshAction(this);
     }
 }

@@ -10,6 +10,6 @@ public final class Youtube74330 extends YouTubeFeedActivity {
 
     @Override
     protected final RefreshAction createRefreshAction() {
-        return new RefreshCallback5(this);
+        return new Youtube74330RefreshAction(this);
     }
 }

@@ -10,6 +10,6 @@ public final class Youtube74331 extends YouTubeFeedActivity {
 
     @Override
     protected final RefreshAction createRefreshAction() {
-        return new RefreshCallback6(this);
+        return new Youtube74331RefreshAction(this);
     }
 }

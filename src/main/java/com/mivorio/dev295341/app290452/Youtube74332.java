@@ -10,6 +10,6 @@ public final class Youtube74332 extends YouTubeFeedActivity {
 
     @Override
     protected final RefreshAction createRefreshAction() {
-        return new RefreshCallback7(this);
+        return new Youtube74332RefreshAction(this);
     }
 }

@@ -10,6 +10,6 @@ public final class Youtube74333 extends YouTubeFeedActivity {
 
     @Override
     protected final RefreshAction createRefreshAction() {
-        return new RefreshCallback8(this);
+        return new Youtube74333RefreshAction(this);
     }
 }

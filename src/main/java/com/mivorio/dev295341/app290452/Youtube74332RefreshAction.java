@@ -3,10 +3,10 @@ package com.mivorio.dev295341.app290452;
 /**
  * Refresh action for Youtube74332; every execute calls refresh(true).
  */
-final class RefreshCallback7 implements RefreshAction {
+final class Youtube74332RefreshAction implements RefreshAction {
     final Youtube74332 owner;
 
-    RefreshCallback7(Youtube74332 owner) {
+    Youtube74332RefreshAction(Youtube74332 owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.mivorio.dev295341.app290452;
 /**
  * Refresh action for Youtube74333; every execute calls refresh(true).
  */
-final class RefreshCallback8 implements RefreshAction {
+final class Youtube74333RefreshAction implements RefreshAction {
     final Youtube74333 owner;
 
-    RefreshCallback8(Youtube74333 owner) {
+    Youtube74333RefreshAction(Youtube74333 owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.mivorio.dev295341.app290452;
 /**
  * Refresh action for Youtube74331; every execute calls refresh(true).
  */
-final class RefreshCallback6 implements RefreshAction {
+final class Youtube74331RefreshAction implements RefreshAction {
     final Youtube74331 owner;
 
-    RefreshCallback6(Youtube74331 owner) {
+    Youtube74331RefreshAction(Youtube74331 owner) {
         this.owner = owner;
     }
 
