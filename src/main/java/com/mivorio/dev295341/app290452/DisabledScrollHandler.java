@@ -15,8 +15,8 @@ public final class DisabledScrollHandler extends FallbackNetwork {
     }
 
     @Override
-    public final boolean shouldHandleView(Activity activity, ViewGroup network,
-            PullState errorType) {
+    public final boolean shouldHandleView(Activity activity, ViewGroup parent,
+            SlideDirection direction) {
         return false;
     }
 

@@ -50,7 +50,7 @@ public abstract class FallbackNetwork
 	 * Returns true only when a view was inflated and added to parent. It returns false for a null
 	 * activity or parent, an unavailable network, or a missing inflater.
 	 */
-	public boolean shouldHandleView(Activity activity, ViewGroup parent, PullState state)
+	public boolean shouldHandleView(Activity activity, ViewGroup parent, SlideDirection direction)
 	{
 		if (activity == null || parent == null) return false;
 		LayoutInflater inflater = activity.getLayoutInflater();
@@ -72,8 +72,8 @@ public abstract class FallbackNetwork
 
 		parent.addView(internalView);
 
-		// state must not be null, because a switch on a null enum throws NullPointerException.
-		switch (state)
+		// direction must not be null, because a switch on a null enum throws NullPointerException.
+		switch (direction)
 		{
 			case DOWN:
 			{
@@ -115,7 +115,7 @@ public abstract class FallbackNetwork
 				}
 				break;
 			}
-			// For other states the view stays, with no animation scheduled.
+			// For other directions the view stays, with no animation scheduled.
 			default:
 			{
 				break;

@@ -29,7 +29,7 @@ public class NoOpFallbackNetwork extends FallbackNetwork
 	}
 
 	@Override
-	public final boolean shouldHandleView(Activity activity, ViewGroup parent, PullState pullState)
+	public final boolean shouldHandleView(Activity activity, ViewGroup parent, SlideDirection direction)
 	{
 		return false;
 	}

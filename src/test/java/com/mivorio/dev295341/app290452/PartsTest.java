@@ -78,12 +78,12 @@ public class PartsTest {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final FrameLayout parent = new FrameLayout(activity);
         final TestNetwork network = new TestNetwork();
-        assertFalse(network.shouldHandleView(activity, parent, PullState.DOWN));
-        assertFalse(network.shouldHandleView(activity, null, PullState.DOWN));
+        assertFalse(network.shouldHandleView(activity, parent, SlideDirection.DOWN));
+        assertFalse(network.shouldHandleView(activity, null, SlideDirection.DOWN));
         assertEquals(0, parent.getChildCount());
         network.available = true;
-        assertFalse(network.shouldHandleView(null, parent, PullState.UP));
-        assertTrue(network.shouldHandleView(activity, parent, PullState.UP));
+        assertFalse(network.shouldHandleView(null, parent, SlideDirection.UP));
+        assertTrue(network.shouldHandleView(activity, parent, SlideDirection.UP));
         assertEquals(1, parent.getChildCount());
     }
 
