@@ -22,7 +22,7 @@ final class CachedDrawableDelivery implements Runnable
 	{
 		if (request.callback != null)
 		{
-			final Drawable drawable = task.loader.cache.getDrawable(request.resId);
+			final Drawable drawable = task.loader.cache.getDrawable(request.iconIndex);
 
 			if (drawable != null)
 			{

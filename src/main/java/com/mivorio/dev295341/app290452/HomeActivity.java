@@ -37,7 +37,7 @@ public final class HomeActivity extends SherlockActivity implements ClassNamePro
             final ImageView icon = (ImageView) row.findViewById(R.id.section_icon);
             icon.setTag(i);
             final IconRequest request = new IconRequest(iconLoader);
-            request.resId = i;
+            request.iconIndex = i;
             request.callback = new TaggedImageTarget(icon, i);
             iconLoader.queue.add(request);
 

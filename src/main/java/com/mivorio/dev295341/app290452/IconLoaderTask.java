@@ -36,7 +36,7 @@ final class IconLoaderTask implements Runnable
 
 				// Entries already cached are not reloaded. CachedDrawableDelivery reads the cache
 				// again on the Handler thread.
-				if (!(loader.cache.hasDrawable(request.resId)) || (loader.cache.getDrawable(request.resId) == null))
+				if (!(loader.cache.hasDrawable(request.iconIndex)) || (loader.cache.getDrawable(request.iconIndex) == null))
 				{
 					context = null;
 
@@ -71,17 +71,17 @@ final class IconLoaderTask implements Runnable
 						// The index must be at least 0, below (1 << 24) - 1 = 16777215 and below
 						// the array length. A request outside this range is dropped with no
 						// callback.
-						if ((request.resId >= 0) && (request.resId < ((1 << 24) - 1)) && (request.resId < iconArray.length()))
+						if ((request.iconIndex >= 0) && (request.iconIndex < ((1 << 24) - 1)) && (request.iconIndex < iconArray.length()))
 						{
 							try
 							{
 								// A NotFoundException for the entry also drops the request without
 								// a callback.
-								Drawable newIcon = iconArray.getDrawable(request.resId);
+								Drawable newIcon = iconArray.getDrawable(request.iconIndex);
 
 								if (newIcon != null)
 								{
-									loader.cache.putDrawable(request.resId, newIcon);
+									loader.cache.putDrawable(request.iconIndex, newIcon);
 									loader.handler.post(new DrawableDelivery(this, request, newIcon));
 								}
 							}

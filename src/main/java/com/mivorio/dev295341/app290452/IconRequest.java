@@ -1,15 +1,15 @@
 package com.mivorio.dev295341.app290452;
 
 /**
- * One queued load: resId is the icon array index, and callback receives the result and may be
- * null.
+ * One queued load: iconIndex is the position in the icon array, and callback receives the result
+ * and may be null.
  */
 final class IconRequest
 {
 	final IconLoader loader;
 	
 	public DrawableCallback callback;
-	public int resId;
+	public int iconIndex;
 	
 	IconRequest(IconLoader loader)
 	{

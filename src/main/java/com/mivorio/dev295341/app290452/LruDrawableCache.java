@@ -28,9 +28,9 @@ public final class LruDrawableCache implements DrawableCache
 	}
 
 	@Override
-	public final Drawable getDrawable(int resId)
+	public final Drawable getDrawable(int iconIndex)
 	{
-		final Bitmap bitmap = cache.get(Integer.toString(resId));
+		final Bitmap bitmap = cache.get(Integer.toString(iconIndex));
 		Resources resources = null;
 		Context context;
 
@@ -49,7 +49,7 @@ public final class LruDrawableCache implements DrawableCache
 	}
 
 	@Override
-	public final void putDrawable(int resId, Drawable drawable)
+	public final void putDrawable(int iconIndex, Drawable drawable)
 	{
 		Bitmap bitmap = null;
 
@@ -74,15 +74,15 @@ public final class LruDrawableCache implements DrawableCache
 
 		if (bitmap != null)
 		{
-			cache.set(Integer.toString(resId), bitmap);
+			cache.set(Integer.toString(iconIndex), bitmap);
 		}
 	}
 
 	@Override
-	public final boolean hasDrawable(int resId)
+	public final boolean hasDrawable(int iconIndex)
 	{
 		// Checks only that a bitmap is present; getDrawable can still return null if the Context
 		// is gone.
-		return (cache.get(Integer.toString(resId)) != null);
+		return (cache.get(Integer.toString(iconIndex)) != null);
 	}
 }
