@@ -15,7 +15,7 @@ public final class FallbackManager implements FallbackHandler
 	private static DisabledFlingHandler		  disabledFlingHandler;
 	private static SecondaryFallbackNetwork	  secondaryNetwork;
 	private static DisabledTouchHandler		  disabledTouchHandler;
-	private static DisabledScrollHandler	  disabledScrollHandler;
+	private static LeadBoltFallbackNetwork	  leadBoltNetwork;
 	private static TertiaryFallbackNetwork	  tertiaryNetwork;
 	private static QuaternaryFallbackNetwork  quaternaryNetwork;
 	private static DisabledDragHandler		  disabledDragHandler;
@@ -92,8 +92,8 @@ public final class FallbackManager implements FallbackHandler
 			secondaryNetwork.onCreate(activity);
 		if (disabledTouchHandler != null)
 			disabledTouchHandler.onCreate(activity);
-		if (disabledScrollHandler != null)
-			disabledScrollHandler.onCreate(activity);
+		if (leadBoltNetwork != null)
+			leadBoltNetwork.onCreate(activity);
 		if (tertiaryNetwork != null)
 			tertiaryNetwork.onCreate(activity);
 		if (quaternaryNetwork != null)
@@ -134,9 +134,9 @@ public final class FallbackManager implements FallbackHandler
 		{
 			DisabledTouchHandler fn = disabledTouchHandler;
 		}
-		if (disabledScrollHandler != null)
+		if (leadBoltNetwork != null)
 		{
-			DisabledScrollHandler fn = disabledScrollHandler;
+			LeadBoltFallbackNetwork fn = leadBoltNetwork;
 		}
 		if (tertiaryNetwork != null)
 		{
@@ -191,8 +191,8 @@ public final class FallbackManager implements FallbackHandler
 			secondaryNetwork.onPause(activity);
 		if (disabledTouchHandler != null)
 			disabledTouchHandler.onPause(activity);
-		if (disabledScrollHandler != null)
-			disabledScrollHandler.onPause(activity);
+		if (leadBoltNetwork != null)
+			leadBoltNetwork.onPause(activity);
 		if (tertiaryNetwork != null)
 			tertiaryNetwork.onPause(activity);
 		if (quaternaryNetwork != null)
@@ -233,9 +233,9 @@ public final class FallbackManager implements FallbackHandler
 		{
 			DisabledTouchHandler fn = disabledTouchHandler;
 		}
-		if (disabledScrollHandler != null)
+		if (leadBoltNetwork != null)
 		{
-			DisabledScrollHandler fn = disabledScrollHandler;
+			LeadBoltFallbackNetwork fn = leadBoltNetwork;
 		}
 		if (tertiaryNetwork != null)
 		{
@@ -286,8 +286,8 @@ public final class FallbackManager implements FallbackHandler
 			secondaryNetwork.onResume(activity);
 		if (disabledTouchHandler != null)
 			disabledTouchHandler.onResume(activity);
-		if (disabledScrollHandler != null)
-			disabledScrollHandler.onResume(activity);
+		if (leadBoltNetwork != null)
+			leadBoltNetwork.onResume(activity);
 		if (tertiaryNetwork != null)
 			tertiaryNetwork.onResume(activity);
 		if (quaternaryNetwork != null)
@@ -334,11 +334,11 @@ public final class FallbackManager implements FallbackHandler
 		{
 			if (leadBoltEnabled && i == -1)
 			{
-				if (disabledScrollHandler == null)
+				if (leadBoltNetwork == null)
 				{
-					disabledScrollHandler = new DisabledScrollHandler();
+					leadBoltNetwork = new LeadBoltFallbackNetwork();
 				}
-				network = disabledScrollHandler;
+				network = leadBoltNetwork;
 				break;
 			}
 		}

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Inert handler: shouldHandleView and isAvailable always return false, and 0 is never a valid
- * layout resource ID.
+ * Inert LeadBolt network: shouldHandleView and isAvailable always return false, and 0 is never a
+ * valid layout resource ID.
  */
-public final class DisabledScrollHandler extends FallbackNetwork {
+public final class LeadBoltFallbackNetwork extends FallbackNetwork {
     @Override
     protected final boolean onInflated(final Activity activity, View mainView) {
         return false;
